@@ -1,5 +1,5 @@
-// Stand-in for the data server http://data.example/: serves a folder's files by path, else 404.
-// It listens at the http.proxyPort setting, which routes the app's requests to it.
+// Stand-in for the data server http://data.example/ at the http.proxyPort setting: serves a
+// folder's files by path, else 404.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

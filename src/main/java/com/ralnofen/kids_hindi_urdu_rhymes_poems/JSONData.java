@@ -8,9 +8,6 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches a JSON object from a remote location.
- */
 public class JSONData {
 
 	/**

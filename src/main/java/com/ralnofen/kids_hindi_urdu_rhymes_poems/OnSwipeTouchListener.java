@@ -6,8 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns a horizontal fling on a view into onSwipeLeft() (finger moves left) or onSwipeRight()
- * (finger moves right). Touches are never consumed, so the view still scrolls.
+ * Turns a horizontal fling into onSwipeLeft() or onSwipeRight(); touches are not consumed.
  */
 public class OnSwipeTouchListener implements View.OnTouchListener {
 	private static final int SWIPE_DISTANCE = 100;

@@ -39,7 +39,11 @@ public class SubActivity extends Activity {
 		// Defaults to 0 when the extra is absent, so a bare launch shows the first entry.
 		n = i.getIntExtra("name", 0);
 		// Reads from the static list in data_list, so that list must already hold its adapter when
-		// this activity opens.
+		// this activity opens; after the process was killed it is gone, so this goes back to it.
+		if (data_list.textlist == null) {
+			finish();
+			return;
+		}
 		gettext = data_list.textlist.getItemAtPosition(n).toString();
 		text_data.setText(gettext);
 		

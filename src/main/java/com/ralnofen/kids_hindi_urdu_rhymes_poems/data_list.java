@@ -44,6 +44,7 @@ public class data_list extends Activity {
 	ArrayAdapter<String> adapter;
 	ProgressDialog mProgressDialog;
 	private InterstitialAd interstitial;
+	private GetRemoteData task;
 	
 
 	@Override
@@ -91,10 +92,18 @@ public class data_list extends Activity {
 		AppRater.app_launched(this);
 		
 		// Create an object for subclass of AsyncTask
-		GetRemoteData task = new GetRemoteData();
+		task = new GetRemoteData();
 		// Execute the task
 		task.execute(new String[] { "http://data.example/appdata/json/kidspeoms.json" });
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A screen that goes while loading (e.g. on rotation) takes its dialog and load with it.
+		mProgressDialog.dismiss();
+		task.cancel(false);
+		super.onDestroy();
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {

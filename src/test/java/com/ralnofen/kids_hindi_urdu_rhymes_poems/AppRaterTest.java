@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AppRaterTest {
 	private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
-	/** Launches as data_list does until the prompt shows, then answers it with the button. */
 	private AlertDialog promptAndAnswer(int button) {
 		for (int i = 1; i < 5; i++) {
 			AppRater.app_launched(screen);

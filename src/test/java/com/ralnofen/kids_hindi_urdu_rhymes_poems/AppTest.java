@@ -3,6 +3,7 @@ package com.ralnofen.kids_hindi_urdu_rhymes_poems;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,18 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import server.DataServer;
@@ -74,7 +79,15 @@ public class AppTest {
 	@Test
 	public void unreachableServerShowsToastAndEmptyList() throws Exception {
 		server.stop(0);
-		launch();
+		ArrayList<Runnable> loads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		ActivityController<data_list> rotated = Robolectric.buildActivity(data_list.class).setup();
+		data_list gone = rotated.get();
+		rotated.recreate(); // rotated while loading
+		loads.forEach(Runnable::run);
+		shadowOf(getMainLooper()).idle();
+		assertFalse(gone.mProgressDialog.isShowing());
+		assertNull(gone.adapter);
 		assertEquals("Please Check Your internet Connection", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, data_list.textlist.getCount());
 	}
@@ -139,5 +152,8 @@ public class AppTest {
 		assertEquals("text/plain", share.getType());
 		assertEquals(Constant.application_name, share.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(entry(0), share.getStringExtra(Intent.EXTRA_TEXT));
+
+		data_list.textlist = null; // as after the process was killed
+		assertTrue(Robolectric.buildActivity(SubActivity.class, open).create().get().isFinishing());
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads banner view: no ad network is reached here. It draws a plain
-// solid bar where the banner goes and never loads an ad.
+// Stand-in for the Google Mobile Ads banner: a plain bar where it goes; no ad ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

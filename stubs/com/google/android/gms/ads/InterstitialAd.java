@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads interstitial: no ad network is reached here, so no ad ever
-// loads, the listener is never called and nothing is shown.
+// Stand-in for the Google Mobile Ads interstitial: no ad ever loads, so nothing is shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -28,13 +28,13 @@ public class SubActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sub);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build(); // setTesting
 		adView.loadAd(adRequest);
-		ScrollView scrView = (ScrollView) findViewById(R.id.scr);
-		text_data = (TextView) findViewById(R.id.text);
-		share_button = (TextView) findViewById(R.id.button);
+		ScrollView scrView = findViewById(R.id.scr);
+		text_data = findViewById(R.id.text);
+		share_button = findViewById(R.id.button);
 		final Intent i = getIntent();
 		// Defaults to 0 when the extra is absent, so a bare launch shows the first entry.
 		n = i.getIntExtra("name", 0);

@@ -52,7 +52,7 @@ public class data_list extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_view);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build(); // setTesting
 		adView.loadAd(adRequest); 
@@ -87,7 +87,7 @@ public class data_list extends Activity {
 		}
 		
 		// Assigned before the task starts, since onPostExecute sets the adapter on it.
-		textlist = (ListView) findViewById(R.id.list);
+		textlist = findViewById(R.id.list);
 		
 		AppRater.app_launched(this);
 		

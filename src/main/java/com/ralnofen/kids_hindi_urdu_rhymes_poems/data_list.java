@@ -183,13 +183,11 @@ public class data_list extends Activity {
 			// Retrieve JSONObject from remote location
 	    	// Copy the values to the list
 			info_data = new ArrayList<String>();
-			JSONObject jobj = new JSONObject();
 			// A null result means nothing was fetched; the list then stays empty and a toast is
 			// shown.
-			jobj = JSONData.getJSONfromURL(params[0]);
+			JSONObject jobj = JSONData.getJSONfromURL(params[0]);
 			if (jobj != null) {
 				try {
-					info_data = new ArrayList<String>();
 					// Retrieve JSON Objects from the given String
 					JSONArray jarray = jobj.getJSONArray("eduappdb");
 					// Entries keep their order in the "eduappdb" array; that order is the position

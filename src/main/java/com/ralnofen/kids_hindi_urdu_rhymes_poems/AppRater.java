@@ -14,8 +14,8 @@ import android.net.Uri;
 public class AppRater {
 	private final static int LAUNCHES_UNTIL_PROMPT = 5;
 
-	public static void app_launched(final Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+	public static void app_launched(final Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
@@ -25,13 +25,13 @@ public class AppRater {
 			return;
 		}
 		final SharedPreferences.Editor dontShowAgain = prefs.edit().putBoolean("dontshowagain", true);
-		new AlertDialog.Builder(mContext)
+		new AlertDialog.Builder(context)
 				.setTitle(Constant.application_name)
 				.setMessage("Enjoying the rhymes? Please rate the app.")
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dontShowAgain.apply();
-						mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 								.parse("market://details?id=" + Constant.package_name)));
 					}
 				})
